@@ -239,7 +239,7 @@ public class MrSDK {
             MrLoginDialog mrLoginDialog = new MrLoginDialog(activity, finishCallback);
             mrLoginDialog.show();
         } else {
-            TokenLoginHandler.loginByToken(activity, finishCallback);
+            TokenLoginHandler.doTokenLogin(activity, finishCallback);
         }
     }
 
@@ -268,7 +268,7 @@ public class MrSDK {
 
     private void queryUidByTPUid(Activity activity, String tpUid, String tpPlatform, MrCallback<TpUidResponseData> callback) {
         MrLogger.d("queryUidByTPUid() is called in the thread = " + Thread.currentThread().getId());
-        QueryUserInfoHandler.queryUidByTPUid(activity, tpUid, tpPlatform, callback);
+        QueryUserInfoHandler.doQueryUserInfo2(activity, tpUid, tpPlatform, callback);
     }
 
     public void onDestroy(Activity activity) {

@@ -23,7 +23,7 @@ public class GuestLoginHandler {
         MrLogger.d("GuestLoginHandler doGuestLogin() is called");
 
         // 若token存在，则使用token登录
-        String token = MrLoginTokenUtil.getToken(activity.getApplicationContext());
+        String token = MrLoginTokenUtil.getLoginToken(activity.getApplicationContext());
         if (!TextUtils.isEmpty(token)) {
             MrLogger.d("Execute Token Login");
             TokenLoginHandler.doTokenLogin(activity, loginCallback);

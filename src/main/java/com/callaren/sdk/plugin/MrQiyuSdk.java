@@ -49,7 +49,7 @@ public class MrQiyuSdk {
         // Clears both the Unicorn user and the stored user id, so the next window opens through
         // the anonymous branch.
         Unicorn.setUserInfo(null);
-        SharedPreferenceUtil.setUserId(context, null);
+        SharedPreferenceUtil.putUserId(context, null);
     }
 
 

@@ -103,4 +103,33 @@ public class SdCardFileHelper {
       }
     }
   }
+
+  /**
+   * 读取 app 内部文件，不存在时返回 ""
+   */
+  public static String readAppFile(Context context, String fileName) {
+    FileInputStream fis = null;
+    try {
+      fis = context.openFileInput(fileName);
+      byte[] buf = new byte[fis.available()];
+      int read = fis.read(buf);
+      return new String(buf, 0, Math.max(read, 0), "utf-8");
+    } catch (Exception e) {
+      return "";
+    } finally {
+      CloseUtil.close(fis);
+    }
+  }
+
+  public static void writeAppFile(Context context, String fileName, String content) {
+    FileOutputStream fos = null;
+    try {
+      fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+      fos.write(content.getBytes("utf-8"));
+    } catch (Exception e) {
+      MrLogger.log("write app file failed: " + e);
+    } finally {
+      CloseUtil.close(fos);
+    }
+  }
 }

@@ -37,7 +37,7 @@ public class MrActivateModel implements MrBaseModel {
         es.execute(new Runnable() {
             @Override
             public void run() {
-                String response = HttpRequestUtil.request(requestData);
+                String response = HttpRequestUtil.sendRequest(requestData);
                 handleActivateResponse(response);
             }
         });

@@ -85,7 +85,7 @@ public class MrBindPresent implements MrBasePresent {
         }
 
         ResponseBindData bindData = (ResponseBindData) response;
-        String uid = SharedPreferenceUtil.readUserId(mCtx);
+        String uid = SharedPreferenceUtil.getUserId(mCtx);
         String username = bindData.getUsername();
         String phone = bindData.getPhone();
 

@@ -111,7 +111,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
         // 100.
         mrQueryUserDetailInfoPresent.attachView(this);
         username = SharedPreferenceUtil.getUsername(act);
-        uid = SharedPreferenceUtil.getUid(act);
+        uid = SharedPreferenceUtil.getUserId(act);
         // An empty stored username is shown as guest with only the local uid. Phone is set to
         // empty, so password change shows the bind-phone warning and account safety opens binding.
         if(username.equals("")){
@@ -127,7 +127,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
         // and onPresentError like the others.
         ProfilePresent mrProfilePresent = new ProfilePresent(mCtx);
         mrProfilePresent.attachView(this);
-        mrProfilePresent.queryInfo(SharedPreferenceUtil.getUid(mCtx));
+        mrProfilePresent.queryInfo(SharedPreferenceUtil.getUserId(mCtx));
     }
 
     @Override
@@ -311,7 +311,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
         mrGetBindPhonePresent.attachView(this);
         // The uid is read again from preferences, not from the field that the detail query may
         // have replaced.
-        String uid = SharedPreferenceUtil.getUid(act);
+        String uid = SharedPreferenceUtil.getUserId(act);
         mrGetBindPhonePresent.getBindPhone(uid);
     }
 

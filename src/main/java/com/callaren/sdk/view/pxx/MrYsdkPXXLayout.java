@@ -84,7 +84,7 @@ public class MrYsdkPXXLayout extends MrBaseLayout implements MrPayIconView.OnIco
 
     @Override
     protected void initView() {
-        int layoutId = ResourceUtil.getLayoutId(mContext, "mr_ysdk_pay");
+        int layoutId = ResourceUtil.getLayoutIdentifier(mContext, "mr_ysdk_pay");
         View rootView = ResourceUtil.inflate(mContext, layoutId);
         mrYsdkPayDialog.setContentView(rootView);
         initDialog(rootView);

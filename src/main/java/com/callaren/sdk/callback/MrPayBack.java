@@ -1,0 +1,5 @@
+package com.callaren.sdk.callback;
+
+public interface MrPayBack {
+    void onPayBack();
+}

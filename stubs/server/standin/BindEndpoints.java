@@ -1,0 +1,6 @@
+package standin;
+
+class BindEndpoints {
+    static void register(SdkServer s) {
+    }
+}

@@ -1,0 +1,6 @@
+package standin;
+
+class CommonEndpoints {
+    static void register(SdkServer s) {
+    }
+}

@@ -1,0 +1,6 @@
+package standin;
+
+class FusionEndpoints {
+    static void register(SdkServer s) {
+    }
+}

@@ -1,0 +1,6 @@
+package standin;
+
+class InitEndpoints {
+    static void register(SdkServer s) {
+    }
+}

@@ -1,0 +1,6 @@
+package standin;
+
+class LoginEndpoints {
+    static void register(SdkServer s) {
+    }
+}

@@ -1,0 +1,6 @@
+package standin;
+
+class PayEndpoints {
+    static void register(SdkServer s) {
+    }
+}

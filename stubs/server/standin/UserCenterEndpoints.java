@@ -1,0 +1,6 @@
+package standin;
+
+class UserCenterEndpoints {
+    static void register(SdkServer s) {
+    }
+}
