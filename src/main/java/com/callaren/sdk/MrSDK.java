@@ -33,6 +33,7 @@ import com.callaren.sdk.handler.DataCacheHandler;
 import com.callaren.sdk.handler.DialogManager;
 import com.callaren.sdk.handler.GuestLoginHandler;
 import com.callaren.sdk.handler.MrUserInfoDbHelper;
+import com.callaren.sdk.handler.PayOrderHandler;
 import com.callaren.sdk.handler.QueryUserInfoHandler;
 import com.callaren.sdk.handler.TokenLoginHandler;
 import com.callaren.sdk.model.init.InitModel;
@@ -109,6 +110,7 @@ public class MrSDK {
         DataCacheHandler.setInitEntity(mrInitEntity);
         MrLogger.setDebug(mrInitEntity.isDebug());
         CrashCatchHandler.getInstance().init(context.getApplicationContext());
+        PayOrderHandler.getInstance(context.getApplicationContext()).start2();
 
         //初始化游戏展示信息
         MrGameShowInfoModel mrGameShowInfoModel = new MrGameShowInfoModel();

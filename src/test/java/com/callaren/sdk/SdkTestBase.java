@@ -5,12 +5,15 @@ import android.os.Looper;
 
 import com.callaren.sdk.callback.MrCallback;
 import com.callaren.sdk.entity.MrError;
+import com.callaren.sdk.handler.DialogManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.SdkServer;
@@ -19,7 +22,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the server stand-in once (mr.server points at it), resets its state and gives each test a fresh Activity.
+ * Starts the server stand-in once (mr.server points at it), resets its state and the JVM-wide dialog queue, and gives
+ * each test a fresh Activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
@@ -33,6 +37,12 @@ public abstract class SdkTestBase {
         }
         System.setProperty("mr.server", server.url());
         server.reset();
+        Field showing = DialogManager.class.getDeclaredField("showing");
+        Field dialogs = DialogManager.class.getDeclaredField("dialogs");
+        showing.setAccessible(true);
+        dialogs.setAccessible(true);
+        showing.set(DialogManager.getInstance(), null);
+        ((List<?>) dialogs.get(DialogManager.getInstance())).clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

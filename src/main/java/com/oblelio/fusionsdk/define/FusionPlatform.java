@@ -1,0 +1,5 @@
+package com.oblelio.fusionsdk.define;
+
+public class FusionPlatform {
+    public static final String SDK_MSDK = "msdk";
+}

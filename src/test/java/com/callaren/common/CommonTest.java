@@ -1,0 +1,205 @@
+package com.callaren.common;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.webkit.WebView;
+
+import com.callaren.sdk.SdkTestBase;
+import com.callaren.sdk.config.MrConstants;
+import com.callaren.sdk.dialog.MrPayWebViewDialog;
+import com.callaren.sdk.dialog.MrYsdkPayDialog;
+import com.callaren.sdk.entity.MrInitEntity;
+import com.callaren.sdk.entity.MrPayEntity;
+import com.callaren.sdk.entity.MrRoleEntity;
+import com.callaren.sdk.handler.DataCacheHandler;
+import com.callaren.sdk.plugin.MrQiyuSdk;
+import com.callaren.sdk.utils.ResourceUtil;
+import com.callaren.sdk.utils.SharedPreferenceUtil;
+import com.callaren.sdk.view.pxx.MrYsdkPXXLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.SdkServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CommonTest extends SdkTestBase {
+    private static final String UNKNOWN_AD_SDK = "NoSuchSDK";
+    private String uid;
+
+    @Before
+    public void login() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SdkServer.Account account = new SdkServer.Account();
+        account.uid = uid = server.newUid();
+        account.username = "player01";
+        account.realName = "张三";
+        account.idNumber = "11010119900307803X";
+        server.accounts.put(uid, account);
+        SharedPreferenceUtil.putUserId(activity, uid);
+    }
+
+    /** CommonMrAdSdk starts a plug-in once per process; an unknown name resets it, so each test loads its own. */
+    private void initWithAdSdk(String name) {
+        for (String n : new String[]{UNKNOWN_AD_SDK, name}) {
+            setMeta("MR_AD_SDK_NAME", n);
+            CommonMrSdk.getInstance().init(activity, new MrInitEntity(), new Result<Void>());
+        }
+    }
+
+    private MrPayEntity entity(String productId) {
+        MrPayEntity entity = new MrPayEntity();
+        entity.setProductid(productId);
+        entity.setRoleid("r1");
+        entity.setRolename("剑客");
+        entity.setServerid("s1");
+        entity.setGamecno("cno" + System.nanoTime());
+        entity.setNotifyurl("http://notify.example/pay");
+        entity.setExtradata("extra");
+        return entity;
+    }
+
+    private Result<Void> pay(String productId) {
+        Result<Void> result = new Result<>();
+        CommonMrSdk.getInstance().pay(activity, entity(productId), result);
+        return result;
+    }
+
+    private static WebView webView(Dialog dialog) {
+        return (WebView) ResourceUtil.findViewByName(dialog.getWindow().getDecorView(), "mr_webview");
+    }
+
+    private static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    @Test
+    public void initLoadsTheAdPluginNamedInMetaData() {
+        initWithAdSdk(UNKNOWN_AD_SDK);
+        CommonMrSdk.getInstance().onResume(activity);
+        assertTrue(logs("GDTAction").isEmpty());
+
+        String[][] plugins = {{"AdTencentSDK", "GDTTracker"}, {"MrGDTActionSDK", "GDTAction"},
+                {"ReYunActionSDK", "Tracking"}, {"TouTiaoActionSDK", "AppLog"}};
+        for (String[] plugin : plugins) {
+            initWithAdSdk(plugin[0]);
+            CommonMrSdk.getInstance().onResume(activity);
+            assertFalse(plugin[0], logs(plugin[1]).isEmpty());
+        }
+    }
+
+    @Test
+    public void statusZeroPaysOnTheWebPage() throws Exception {
+        Result<Void> result = pay("2316");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MrPayWebViewDialog);
+        WebView web = webView(ShadowDialog.getLatestDialog());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mrgamepayover:success");
+        assertTrue(result.success);
+        assertEquals(uid, server.calls("extend/payStatus").get(0).p(MrConstants._UID));
+    }
+
+    @Test
+    public void payRequestResultClosesAFinishedYsdkOrder() throws Exception {
+        setMeta("MR_PLATFORM", "tencent");
+        server.store.put("common.paystatus.2316", 1);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+
+        Result<Void> result = pay("2316");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MrYsdkPayDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ResourceUtil.findViewByName(dialog.getWindow().getDecorView(), "mr_ysdk_pay_part_layout_weichat").performClick();
+        WebView web = webView(dialog);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
+        assertFalse(result.done());
+
+        CommonMrSdk.getInstance().onActivityResult(MrYsdkPXXLayout.PAY_REQUEST, Activity.RESULT_OK, null, activity);
+        assertTrue(result.success);
+    }
+
+    @Test
+    public void thirdPartyPayAnswersItsResultAndReportsGdtPurchase() throws Exception {
+        initWithAdSdk("MrGDTActionSDK");
+        server.store.put("common.paystatus." + uid, CommonMrSdk.PAY_STATUS_THIRD);
+        for (boolean paid : new boolean[]{false, true}) {
+            Result<Void> result = pay("2317");
+            waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+            if (paid) {
+                server.store.put("common.paid." + started.getData().getQueryParameter("orderid"), true);
+            }
+            CommonMrSdk.getInstance().onActivityResult(MrYsdkPXXLayout.PAY_REQUEST, Activity.RESULT_OK, null, activity);
+            waitFor(result::done);
+            assertEquals(paid, result.success);
+        }
+        // 18 yuan x 100 x MR_GDT_PAY_WEIGHTS 2, reported once: only for the paid order
+        List<String> purchases = new ArrayList<>(logs("GDTAction"));
+        purchases.removeIf(m -> !m.startsWith("logAction(PURCHASE"));
+        assertEquals("[logAction(PURCHASE, {\"value\":3600})]", purchases.toString());
+    }
+
+    @Test
+    public void customerServiceOpensOnlyWhenFlagIsTrue() throws Exception {
+        SharedPreferenceUtil.putUsername(activity, "a\"b\\");
+        MrRoleEntity role = new MrRoleEntity();
+        role.setServerId("s1");
+        role.setRoleName("剑\"客");
+        DataCacheHandler.setRoleEntity(role);
+
+        setMeta("MR_SHOW_CUSTOMER_SERVICE", "False");
+        CommonMrSdk.getInstance().init(activity, new MrInitEntity(), new Result<Void>());
+        MrQiyuSdk.getInstance().showCustomerServiceWindow(activity, "30");
+        assertTrue(logs("Unicorn").isEmpty());
+
+        setMeta("MR_SHOW_CUSTOMER_SERVICE", "True");
+        CommonMrSdk.getInstance().init(activity, new MrInitEntity(), new Result<Void>());
+        MrQiyuSdk.getInstance().showCustomerServiceWindow(activity, "30");
+        List<String> calls = logs("Unicorn");
+        assertEquals("openServiceActivity(客服)", calls.get(calls.size() - 1));
+        String userInfo = calls.get(calls.size() - 2);
+        assertTrue(userInfo.startsWith("setUserInfo(" + uid + ", "));
+        JSONArray data = new JSONArray(userInfo.substring(userInfo.indexOf('['), userInfo.lastIndexOf(']') + 1));
+        assertEquals("a\"b\\", data.getJSONObject(4).getString("value"));
+        assertEquals("剑\"客", data.getJSONObject(7).getString("value"));
+    }
+
+    @Test
+    public void exitDialogFromGameShowInfoEndsTheGame() throws Exception {
+        DataCacheHandler.setGameShowInfo(new JSONObject("{}"));
+        assertFalse(CommonMrSdk.getInstance().hasExitGameDialog(activity));
+        DataCacheHandler.setGameShowInfo(new JSONObject("{\"exit_dialog\":{\"title\":\"休息一下\",\"content\":\"明天再来\"}}"));
+        assertTrue(CommonMrSdk.getInstance().hasExitGameDialog(activity));
+
+        CommonMrSdk.getInstance().showExitGameDialog(activity);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("明天再来", shadowOf(dialog).getMessage());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowProcess.wasKilled(Process.myPid()));
+    }
+}
