@@ -12,10 +12,6 @@ public class MrInitEntity {
         this.debug = debug;
     }
 
-    public String getGiftNotifyUrl() {
-        return giftNotifyUrl;
-    }
-
     public void setGiftNotifyUrl(String giftNotifyUrl) {
         this.giftNotifyUrl = giftNotifyUrl;
     }

@@ -25,10 +25,6 @@ public class DataCacheHandler {
         initEntity = entity;
     }
 
-    public static MrInitEntity getInitEntity() {
-        return initEntity;
-    }
-
     public static void setUserid(String uid) {
         userid = uid;
     }

@@ -29,10 +29,6 @@ public class ResourceUtil {
         return get(ctx, name, "style");
     }
 
-    public static int getDrawableIdentifier(Context ctx, String name) {
-        return get(ctx, name, "drawable");
-    }
-
     public static String getString(Context ctx, String name) {
         int id = getStringIdentifer(ctx, name);
         return id == 0 ? "" : ctx.getString(id);
