@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.callaren.sdk.SdkTestBase;
 import com.callaren.sdk.config.MrConstants;
@@ -133,6 +134,7 @@ public class CommonTest extends SdkTestBase {
         Result<Void> result = pay("2316");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MrYsdkPayDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((TextView) ResourceUtil.findViewByName(dialog.getWindow().getDecorView(), "mr_ysdk_pay_rmb_price")).length() > 0);
         ResourceUtil.findViewByName(dialog.getWindow().getDecorView(), "mr_ysdk_pay_part_layout_weichat").performClick();
         WebView web = webView(dialog);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);

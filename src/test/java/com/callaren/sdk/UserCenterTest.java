@@ -185,8 +185,9 @@ public class UserCenterTest extends SdkTestBase {
         assertEquals(ResourceUtil.getString(activity, "r2_err_password_format"), ((TextView) pwd.getChildAt(1)).getText().toString());
         assertTrue(server.calls("user/findpsw").isEmpty());
 
-        ((ViewGroup) code.getChildAt(0)).getChildAt(1).performClick();
-        waitFor(() -> server.codes.containsKey("13800000001"));
+        View codeBtn = ((ViewGroup) code.getChildAt(0)).getChildAt(1);
+        codeBtn.performClick();
+        waitFor(() -> !codeBtn.isEnabled());
         code.setInputText(server.codes.get("13800000001"));
         pwd.setInputText("newpwd88");
         click("r2_pwd_reset_btn");
@@ -210,7 +211,7 @@ public class UserCenterTest extends SdkTestBase {
         assertEquals(ResourceUtil.getString(activity, "r2_err_phone_format"), ShadowToast.getTextOfLatestToast());
         type("r2_bind_phone_et", "13900000002");
         click("r2_et_code_btn");
-        waitFor(() -> server.codes.containsKey("13900000002"));
+        waitFor(() -> ResourceUtil.getString(activity, "mr_user_center_code_sent").equals(ShadowToast.getTextOfLatestToast()));
         type("r2_bind_code_et", server.codes.get("13900000002"));
         click("bind_confirm_btn");
         waitFor(() -> view("mr_binded_phone_num_tv") != null);
