@@ -66,7 +66,6 @@ public class CommonMrSdk {
 
     public void init(Context ctx, MrInitEntity initEntity, MrCallback<Void> callback) {
         CommonMrAdSdk.getInstance().init(ctx);
-        MrQiyuSdk.getInstance().init(ctx);
         mrSDK.init(ctx, initEntity, callback);
     }
 

@@ -40,6 +40,7 @@ import com.callaren.sdk.model.init.InitModel;
 import com.callaren.sdk.model.init.MrGameShowInfoModel;
 import com.callaren.sdk.model.pay.AntiAddictionModel;
 import com.callaren.sdk.model.role.RoleInfoModel;
+import com.callaren.sdk.plugin.MrQiyuSdk;
 import com.callaren.sdk.present.forceupdate.MrIsForceUpdatePresenter;
 import com.callaren.sdk.present.cache.DataCachePresent;
 import com.callaren.sdk.present.role.RoleInfoPresent;
@@ -111,6 +112,7 @@ public class MrSDK {
         MrLogger.setDebug(mrInitEntity.isDebug());
         CrashCatchHandler.getInstance().init(context.getApplicationContext());
         PayOrderHandler.getInstance(context.getApplicationContext()).start2();
+        MrQiyuSdk.getInstance().init(context);
 
         //初始化游戏展示信息
         MrGameShowInfoModel mrGameShowInfoModel = new MrGameShowInfoModel();

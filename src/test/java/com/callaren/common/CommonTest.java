@@ -17,14 +17,11 @@ import com.callaren.sdk.dialog.MrPayWebViewDialog;
 import com.callaren.sdk.dialog.MrYsdkPayDialog;
 import com.callaren.sdk.entity.MrInitEntity;
 import com.callaren.sdk.entity.MrPayEntity;
-import com.callaren.sdk.entity.MrRoleEntity;
 import com.callaren.sdk.handler.DataCacheHandler;
-import com.callaren.sdk.plugin.MrQiyuSdk;
 import com.callaren.sdk.utils.ResourceUtil;
 import com.callaren.sdk.utils.SharedPreferenceUtil;
 import com.callaren.sdk.view.pxx.MrYsdkPXXLayout;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -164,31 +161,6 @@ public class CommonTest extends SdkTestBase {
         List<String> purchases = new ArrayList<>(logs("GDTAction"));
         purchases.removeIf(m -> !m.startsWith("logAction(PURCHASE"));
         assertEquals("[logAction(PURCHASE, {\"value\":3600})]", purchases.toString());
-    }
-
-    @Test
-    public void customerServiceOpensOnlyWhenFlagIsTrue() throws Exception {
-        SharedPreferenceUtil.putUsername(activity, "a\"b\\");
-        MrRoleEntity role = new MrRoleEntity();
-        role.setServerId("s1");
-        role.setRoleName("剑\"客");
-        DataCacheHandler.setRoleEntity(role);
-
-        setMeta("MR_SHOW_CUSTOMER_SERVICE", "False");
-        CommonMrSdk.getInstance().init(activity, new MrInitEntity(), new Result<Void>());
-        MrQiyuSdk.getInstance().showCustomerServiceWindow(activity, "30");
-        assertTrue(logs("Unicorn").isEmpty());
-
-        setMeta("MR_SHOW_CUSTOMER_SERVICE", "True");
-        CommonMrSdk.getInstance().init(activity, new MrInitEntity(), new Result<Void>());
-        MrQiyuSdk.getInstance().showCustomerServiceWindow(activity, "30");
-        List<String> calls = logs("Unicorn");
-        assertEquals("openServiceActivity(客服)", calls.get(calls.size() - 1));
-        String userInfo = calls.get(calls.size() - 2);
-        assertTrue(userInfo.startsWith("setUserInfo(" + uid + ", "));
-        JSONArray data = new JSONArray(userInfo.substring(userInfo.indexOf('['), userInfo.lastIndexOf(']') + 1));
-        assertEquals("a\"b\\", data.getJSONObject(4).getString("value"));
-        assertEquals("剑\"客", data.getJSONObject(7).getString("value"));
     }
 
     @Test

@@ -14,16 +14,24 @@ import com.callaren.sdk.entity.MrInitEntity;
 import com.callaren.sdk.entity.MrRoleEntity;
 import com.callaren.sdk.handler.DataCacheHandler;
 import com.callaren.sdk.handler.MrUserInfoDbHelper;
+import com.callaren.sdk.plugin.MrQiyuSdk;
 import com.callaren.sdk.present.login2.MrLoginPresent;
 import com.callaren.sdk.utils.MrLoginTokenUtil;
 import com.callaren.sdk.utils.ResourceUtil;
+import com.callaren.sdk.utils.SharedPreferenceUtil;
 import com.callaren.sdk.widget.MrEditTextView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import standin.SdkServer;
 
@@ -150,6 +158,37 @@ public class UserCenterTest extends SdkTestBase {
         assertEquals(View.VISIBLE, ball.getVisibility());
         assertEquals(View.GONE, ResourceUtil.findViewByName(ball, "floating_big_view").getVisibility());
         assertNotNull(view("user_center_username"));
+    }
+
+    @Test
+    public void customerServiceOpensFromTheFloatingWindowWithTheShippedFlag() throws Exception {
+        SdkServer.Account a = loggedIn("player01", "");
+        SharedPreferenceUtil.putUsername(activity, "a\"b\\");
+        MrRoleEntity role = new MrRoleEntity();
+        role.setServerId("s1");
+        role.setRoleName("剑\"客");
+        init();
+        sdk.sendRoleLoginData(activity, role);
+        View service = ResourceUtil.findViewByName(floatingWindow(), "floating_big_customer_service");
+        assertEquals(View.VISIBLE, service.getVisibility());
+        click(floatingWindow(), "floating_small_icon");
+        click(floatingWindow(), "floating_big_customer_service");
+
+        List<String> calls = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unicorn")) {
+            calls.add(item.msg);
+        }
+        assertEquals(1, Collections.frequency(calls, "init(YOUR_QIYU_APP_KEY)"));
+        assertEquals("openServiceActivity(客服)", calls.get(calls.size() - 1));
+        String userInfo = calls.get(calls.size() - 2);
+        assertTrue(userInfo.startsWith("setUserInfo(" + a.uid + ", "));
+        JSONArray data = new JSONArray(userInfo.substring(userInfo.indexOf('['), userInfo.lastIndexOf(']') + 1));
+        assertEquals("a\"b\\", data.getJSONObject(4).getString("value"));
+        assertEquals("剑\"客", data.getJSONObject(7).getString("value"));
+
+        setMeta("MR_SHOW_CUSTOMER_SERVICE", "true");
+        MrQiyuSdk.getInstance().showCustomerServiceWindow(activity, "30");
+        assertEquals(calls.size(), ShadowLog.getLogsForTag("Unicorn").size());
     }
 
     @Test
