@@ -24,7 +24,7 @@ class LoginEndpoints {
                 if (!c.p("verify").equals(s.codes.get(phone))) {
                     return SdkServer.err(1001, "验证码错误");
                 }
-                return s.findAccount(phone) != null ? SdkServer.err(104, "手机号已注册") : login(create(s, phone, "", phone));
+                return s.findAccount(phone) != null ? SdkServer.err(104, "手机号已注册") : login(create(s, phone, "", phone), true);
             }
             if (!name.matches("[A-Za-z][A-Za-z0-9_]{5,19}")) {
                 return SdkServer.err(101, "帐号格式错误");
@@ -32,10 +32,11 @@ class LoginEndpoints {
             if (!c.p("password").matches("[A-Za-z0-9]{6,20}")) {
                 return SdkServer.err(105, "密码格式错误");
             }
-            return s.findAccount(name) != null ? SdkServer.err(103, "帐号已存在") : login(create(s, name, c.p("password"), ""));
+            return s.findAccount(name) != null ? SdkServer.err(103, "帐号已存在") : login(create(s, name, c.p("password"), ""), true);
         });
         s.on("user/login", c -> {
             SdkServer.Account a;
+            int known = s.accounts.size();
             switch (c.p("type")) {
                 case "guest":
                     a = find(s, x -> c.p("deviceid").equals(x.deviceId));
@@ -72,7 +73,7 @@ class LoginEndpoints {
                         return SdkServer.err(107, "密码错误");
                     }
             }
-            return login(a);
+            return login(a, s.accounts.size() > known);
         });
         s.on("user/getuid", c -> {
             SdkServer.Account a = s.findAccount(c.p("username"));
@@ -125,8 +126,8 @@ class LoginEndpoints {
         return SdkServer.ok("uid", a.uid, "username", a.username, "phone", a.phone == null ? "" : a.phone);
     }
 
-    /** Answers a login with the account's token (made on its first login), the time and vsign = sign(uid, time). */
-    private static String login(SdkServer.Account a) throws Exception {
+    /** Answers a login with the account's token (made on its first login), the time, vsign = sign(uid, time) and isnew. */
+    private static String login(SdkServer.Account a, boolean isNew) throws Exception {
         if (a.token == null) {
             a.token = UUID.randomUUID().toString().replace("-", "");
         }
@@ -135,6 +136,6 @@ class LoginEndpoints {
         v.put("uid", a.uid);
         v.put("time", time);
         return SdkServer.ok("uid", a.uid, "username", a.username, "phone", a.phone == null ? "" : a.phone,
-                "token", a.token, "time", time, "vsign", SdkServer.sign(v));
+                "token", a.token, "time", time, "vsign", SdkServer.sign(v), "isnew", isNew ? 1 : 0);
     }
 }

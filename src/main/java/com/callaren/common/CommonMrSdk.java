@@ -66,6 +66,10 @@ public class CommonMrSdk {
 
     public void init(Context ctx, MrInitEntity initEntity, MrCallback<Void> callback) {
         CommonMrAdSdk.getInstance().init(ctx);
+        if (ctx instanceof Activity) {
+            CommonMrAdSdk.getInstance().activateApp((Activity) ctx);
+            CommonMrAdSdk.getInstance().startApp((Activity) ctx);
+        }
         mrSDK.init(ctx, initEntity, callback);
     }
 
@@ -78,6 +82,9 @@ public class CommonMrSdk {
             @Override
             public void onSuccess(ResponseLoginData data) {
                 CommonMrAdSdk.getInstance().setUserUniqueID(data.getUid());
+                if (data.isNew()) {
+                    CommonMrAdSdk.getInstance().registerEvent(activity);
+                }
                 callback.onSuccess(data);
             }
 
@@ -105,6 +112,11 @@ public class CommonMrSdk {
             public void onModelSuccess(ResponseData data) {
                 payCallback.price = ((PayStatusResponseData) data).getPrice();
                 super.onModelSuccess(data);
+            }
+
+            @Override
+            public void onModelFail(MrError error) {
+                payCallback.onFail(error);
             }
         };
         new PayStatusModel(present, new PayStatusRequest(activity, payEntity)).executeTask();

@@ -17,7 +17,9 @@ import com.callaren.sdk.dialog.MrPayWebViewDialog;
 import com.callaren.sdk.dialog.MrYsdkPayDialog;
 import com.callaren.sdk.entity.MrInitEntity;
 import com.callaren.sdk.entity.MrPayEntity;
+import com.callaren.sdk.entity.response.ResponseLoginData;
 import com.callaren.sdk.handler.DataCacheHandler;
+import com.callaren.sdk.utils.MrLoginTokenUtil;
 import com.callaren.sdk.utils.ResourceUtil;
 import com.callaren.sdk.utils.SharedPreferenceUtil;
 import com.callaren.sdk.view.pxx.MrYsdkPXXLayout;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.SdkServer;
@@ -95,19 +98,42 @@ public class CommonTest extends SdkTestBase {
         return messages;
     }
 
+    /** A new guest account: the stand-in forgets the device's guest, then the player taps guest in the login dialog. */
+    private ResponseLoginData newGuestLogin() throws Exception {
+        MrLoginTokenUtil.clearToken(activity);
+        server.accounts.values().removeIf(a -> a.deviceId != null);
+        Result<ResponseLoginData> result = new Result<>();
+        CommonMrSdk.getInstance().loginWithUI(activity, result);
+        ResourceUtil.findViewByName(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "guest_or_one_key_login_btn").performClick();
+        waitFor(() -> result.success);
+        return result.data;
+    }
+
     @Test
-    public void initLoadsTheAdPluginNamedInMetaData() {
+    public void adPluginNamedInMetaDataHearsStartNewAccountsAndResume() throws Exception {
         initWithAdSdk(UNKNOWN_AD_SDK);
         CommonMrSdk.getInstance().onResume(activity);
         assertTrue(logs("GDTAction").isEmpty());
 
-        String[][] plugins = {{"AdTencentSDK", "GDTTracker"}, {"MrGDTActionSDK", "GDTAction"},
-                {"ReYunActionSDK", "Tracking"}, {"TouTiaoActionSDK", "AppLog"}};
+        // plug-in, its SDK's tag for onResume, what init sends, what a new account's login sends ("tag message")
+        String[][] plugins = {{"AdTencentSDK", "GDTTracker", "GDTTracker activateApp()", "GDTTracker logEvent(MOBILEAPP_REGISTER)"},
+                {"MrGDTActionSDK", "GDTAction", "", "GDTAction logAction(REGISTER)"},
+                {"ReYunActionSDK", "Tracking", "Tracking setEvent(startApp)", "Tracking setRegisterWithAccountID(%s)"},
+                {"TouTiaoActionSDK", "AppLog", "", "GameReportHelper onEventRegister(mrgame, true)"}};
         for (String[] plugin : plugins) {
             initWithAdSdk(plugin[0]);
             CommonMrSdk.getInstance().onResume(activity);
             assertFalse(plugin[0], logs(plugin[1]).isEmpty());
+            String[] start = plugin[2].split(" ", 2);
+            assertTrue(plugin[2], plugin[2].isEmpty() || logs(start[0]).contains(start[1]));
+            String[] register = String.format(plugin[3], newGuestLogin().getUid()).split(" ", 2);
+            assertTrue(plugin[3], logs(register[0]).contains(register[1]));
         }
+        // a returning account (the stored token) is no registration
+        Result<ResponseLoginData> again = new Result<>();
+        CommonMrSdk.getInstance().loginWithUI(activity, again);
+        waitFor(() -> again.success);
+        assertEquals(1, Collections.frequency(logs("GameReportHelper"), "onEventRegister(mrgame, true)"));
     }
 
     @Test
@@ -118,6 +144,15 @@ public class CommonTest extends SdkTestBase {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mrgamepayover:success");
         assertTrue(result.success);
         assertEquals(uid, server.calls("extend/payStatus").get(0).p(MrConstants._UID));
+    }
+
+    @Test
+    public void failedPayStatusQueryAnswersTheGame() throws Exception {
+        setMeta("MR_APP_KEY", "wrong_key");
+        Result<Void> result = pay("2316");
+        waitFor(result::done);
+        assertEquals(506, result.error.getCode());
+        assertEquals("sign error", result.error.getMsg());
     }
 
     @Test

@@ -21,4 +21,11 @@ public class ResponseLoginData extends TpUidResponseData {
     public String getVsign() {
         return str(MrConstants._VSIGN);
     }
+
+    /**
+     * 本次登录是否新建了帐号（isnew 为 1）
+     */
+    public boolean isNew() {
+        return num(MrConstants._ISNEW) == 1;
+    }
 }
