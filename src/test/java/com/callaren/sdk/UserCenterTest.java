@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.callaren.sdk.dialog.MrUserCenterDialog;
 import com.callaren.sdk.entity.MrInitEntity;
 import com.callaren.sdk.entity.MrRoleEntity;
+import com.callaren.sdk.entity.response.ResponseLoginData;
 import com.callaren.sdk.handler.DataCacheHandler;
 import com.callaren.sdk.handler.MrUserInfoDbHelper;
 import com.callaren.sdk.plugin.MrQiyuSdk;
@@ -189,6 +190,18 @@ public class UserCenterTest extends SdkTestBase {
         setMeta("MR_SHOW_CUSTOMER_SERVICE", "true");
         MrQiyuSdk.getInstance().showCustomerServiceWindow(activity, "30");
         assertEquals(calls.size(), ShadowLog.getLogsForTag("Unicorn").size());
+    }
+
+    @Test
+    public void guestLoginAfterANamedAccountShowsTheGuestInTheUserCenter() throws Exception {
+        loggedIn("player01", "13800000001");
+        sdk.logOut(activity, new Result<>());
+        Result<ResponseLoginData> guest = new Result<>();
+        sdk.loginByGuest(activity, guest);
+        waitFor(() -> guest.success);
+        openUserCenter();
+        waitFor(() -> guest.data.getUid().equals(text("user_center_userId")));
+        assertEquals("游客", text("user_center_username"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.entity.MrError;
+import com.callaren.sdk.entity.request.QuickLoginRequest;
 import com.callaren.sdk.entity.request.RequestData;
 import com.callaren.sdk.entity.response.ResponseData;
 import com.callaren.sdk.entity.response.ResponseLoginData;
@@ -27,7 +28,7 @@ public class QuickLoginModel extends MrViewModel {
     }
 
     /**
-     * Empty -> NULL_ERROR; code 0 with a valid sign -> token and uid saved, success; bad sign -> ILLEGAL_ERROR.
+     * Empty -> NULL_ERROR; code 0 with a valid sign -> token and uid saved (a guest's name, phone and password cleared), success; bad sign -> ILLEGAL_ERROR.
      */
     @Override
     protected void handleResponse(String response) {
@@ -44,6 +45,12 @@ public class QuickLoginModel extends MrViewModel {
             MrLogger.d("login success, uid = " + data.getUid());
             MrLoginTokenUtil.saveLoginToken(mCtx, data.getToken());
             SharedPreferenceUtil.putUserId(mCtx, data.getUid());
+            if (mRequestData instanceof QuickLoginRequest) {
+                // 游客帐号没有用户名、手机号与密码，不沿用上一个帐号的
+                SharedPreferenceUtil.putUsername(mCtx, "");
+                SharedPreferenceUtil.putPhone(mCtx, "");
+                SharedPreferenceUtil.putPassword(mCtx, "");
+            }
             onOpSuccess(data);
         }
     }
