@@ -38,7 +38,8 @@ class FusionEndpoints {
                     return SdkServer.err(2001, "商品不存在");
             }
         });
-        s.on("/api/checkout", c -> "<html><body><a href='" + HOST + "/pay/ok?fs_bill_no=" + c.p("fs_bill_no") + "'>支付</a> <a href='"
-                + HOST + "/pay/fail?fs_bill_no=" + c.p("fs_bill_no") + "'>取消</a></body></html>");
+        // the checkout page leaves the bill unpaid: it offers no link to pay_ok_url (a test reports it to the page's client)
+        s.on("/api/checkout", c -> "<html><body><p>订单未支付</p><a href='" + HOST + "/pay/fail?fs_bill_no=" + c.p("fs_bill_no")
+                + "'>取消</a></body></html>");
     }
 }

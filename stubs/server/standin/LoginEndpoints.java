@@ -1,7 +1,9 @@
 // Part of the server stand-in: accounts (register, password / guest / token / SMS-code login), SMS codes, uid and
-// user-info look-ups, real-name/anti-addiction state, force-update check and login time. Tests steer it with the
-// s.store keys "login.antiState" (an Integer) and "login.forceUpdate" (present = forced).
+// user-info look-ups, real-name/anti-addiction state, force-update check, login time and the terms page. Tests steer
+// it with the s.store keys "login.antiState[.<uid>]" (an Integer) and "login.forceUpdate" (present = forced).
 package standin;
+
+import org.json.JSONObject;
 
 import java.util.Map;
 import java.util.Random;
@@ -10,6 +12,9 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 class LoginEndpoints {
+    static final String[] ANTI_MSG = {"", "根据国家规定，游戏前请先完成实名认证", "根据国家规定，游戏前请先完成实名认证",
+            "未成年人仅可在规定时段进入游戏", "今日游戏时间较长，请注意休息"};
+
     static void register(SdkServer s) {
         s.on("user/send", c -> {
             if (!c.p("phone").matches("1[3-9]\\d{9}")) {
@@ -54,7 +59,8 @@ class LoginEndpoints {
                     break;
                 case "code":
                     String phone = c.p("phone");
-                    if (c.p("verify").isEmpty() || !c.p("verify").equals(s.codes.get(phone))) {
+                    // an empty code only for the phone that the one-key get-phone has just handed out
+                    if (c.p("verify").isEmpty() ? s.store.remove("onekey.phone." + phone) == null : !c.p("verify").equals(s.codes.get(phone))) {
                         return SdkServer.err(1001, "验证码错误");
                     }
                     s.codes.remove(phone);
@@ -86,13 +92,19 @@ class LoginEndpoints {
             SdkServer.Account a = s.account(c.p("uid"));
             return a == null ? SdkServer.err(106, "帐号不存在") : info(a);
         });
+        // the account's state ("login.antiState.<uid>", else "login.antiState", else 0); an account with a real name on
+        // record is not asked for one (1, 2) again
         s.on("extend/getRealNameAntiState", c -> {
             SdkServer.Account a = s.account(c.p("uid"));
-            return SdkServer.ok("anti_state", s.store.getOrDefault("login.antiState", 0),
-                    "realname_state", a != null && a.realName != null ? 2 : 0);
+            boolean realName = a != null && a.realName != null;
+            int state = (Integer) s.store.getOrDefault("login.antiState." + c.p("uid"), s.store.getOrDefault("login.antiState", 0));
+            state = realName && state <= 2 ? 0 : state;
+            return new JSONObject(SdkServer.ok("anti_state", state, "realname_state", realName ? 2 : 0)).put("msg", ANTI_MSG[state]).toString();
         });
         s.on("sdkDownload/isForceUpdate", c -> SdkServer.ok("isforceupdate", s.store.containsKey("login.forceUpdate") ? 1 : 0,
                 "url", "https://res.sdkvendor.example/apk/" + c.p("gameid") + ".apk"));
+        s.on("user/protocol", c -> "<html><body><h3>用户协议</h3><p>欢迎使用本游戏的帐号服务，注册或登录即表示您同意本协议。</p>"
+                + "<p>请妥善保管帐号与密码，不要转借他人使用。</p><p>我们只为登录、充值与客服收集必要的信息，不会出售给他人。</p></body></html>");
         s.on("extend/updateLoginTime", c -> {
             SdkServer.Account a = s.account(c.p("uid"));
             if (a == null || !c.p("token").equals(a.token)) {

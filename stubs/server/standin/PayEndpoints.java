@@ -25,25 +25,27 @@ class PayEndpoints {
             s.store.put("pay.order." + cno, c.params);
             return SdkServer.ok("cno", cno, "url", s.url() + "/?ct=pay&ac=index&cno=" + cno);
         });
-        // the pay page: for an order of the YSDK dialog it hands off to the app, else (web pay) it checks the sign
+        // the pay page: for an order of the YSDK dialog it hands off to the app, else (web pay) it checks the sign; the
+        // order stays unpaid and the page offers no success link (a test reports success to the WebView client itself)
         s.on("pay/index", c -> {
             Map<String, String> fields = new HashMap<>(c.params);
             fields.remove("ct");
             fields.remove("ac");
-            String link = "mrgamepayover:success";
+            String link = "";
             if (!c.p("cno").isEmpty()) {
                 @SuppressWarnings("unchecked") Map<String, String> order = (Map<String, String>) s.store.get("pay.order." + c.p("cno"));
                 if (order == null) return "<html><body>订单不存在</body></html>";
                 fields = order;
-                link = ("qqpay".equals(order.get("channel")) ? "mqqapi://forward/pay?cno=" : "weixin://wap/pay?cno=") + c.p("cno");
+                link = "<a href='" + ("qqpay".equals(order.get("channel")) ? "mqqapi://forward/pay?cno=" : "weixin://wap/pay?cno=")
+                        + c.p("cno") + "'>前往支付</a> ";
             } else if (!SdkServer.sign(fields).equals(fields.get("sign"))) {
                 return "<html><body><a href='mrgamepayover:sign error'>签名错误</a></body></html>";
             } else {
                 s.store.put("pay.order.W" + s.newUid(), fields);
             }
             String product = fields.get("productid");
-            return "<html><body><p>" + name(product) + " ￥" + CommonEndpoints.price(product) + "</p><a href='" + link
-                    + "'>确认支付</a> <a href='mrgamepayover:cancel'>取消</a></body></html>";
+            return "<html><body><p>" + name(product) + " ￥" + CommonEndpoints.price(product) + "</p><p>订单未支付</p>" + link
+                    + "<a href='mrgamepayover:cancel'>取消</a></body></html>";
         });
         s.on("extend/realname", c -> {
             SdkServer.Account a = s.account(c.p("uid"));

@@ -1,4 +1,4 @@
-// Stand-in for the game's servers (SDK account/pay API, resource host, WeChat-code service, fusion pay API):
+// Stand-in for the game's servers (SDK account/pay API, resource host, WeChat-code service, fusion pay API, one-key login):
 // an in-memory HTTP server on 127.0.0.1 that tests and the example start in-process. Each XxxEndpoints class
 // registers the routes of one area; the state lives here and is cleared by reset().
 package standin;
@@ -79,6 +79,7 @@ public class SdkServer {
         UserCenterEndpoints.register(this);
         CommonEndpoints.register(this);
         FusionEndpoints.register(this);
+        OneKeyEndpoints.register(this);
     }
 
     /** Route key: "ct/ac" from the query (either may be empty), else the path. */

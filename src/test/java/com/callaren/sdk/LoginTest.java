@@ -5,20 +5,27 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callaren.sdk.config.MrConstants;
+import com.callaren.sdk.dialog.MrAntiAddictionDialog;
 import com.callaren.sdk.dialog.MrLoginDialog;
 import com.callaren.sdk.dialog.MrUpdateAPKDialog;
+import com.callaren.sdk.entity.request.RequestData;
 import com.callaren.sdk.entity.response.ResponseLoginData;
+import com.callaren.sdk.present.login2.MrGetphonePresent;
+import com.callaren.sdk.present.login2.MrLoginPresent;
 import com.callaren.sdk.utils.HttpRequestUtil;
 import com.callaren.sdk.utils.MrLoginTokenUtil;
 import com.callaren.sdk.utils.ResourceUtil;
+import com.callaren.sdk.utils.SharedPreferenceUtil;
 import com.callaren.sdk.widget.MrEditTextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -142,12 +149,57 @@ public class LoginTest extends SdkTestBase {
         ((ViewGroup) view(d, "r2_account_register_term")).getChildAt(1).performClick();
         WebView terms = (WebView) view(d, "r2_term_content_wv");
         assertEquals(HttpRequestUtil.url(MrConstants.TERMS_URL), shadowOf(terms).getLastLoadedUrl());
+        assertTrue(new String(HttpRequestUtil.read(HttpRequestUtil.open(shadowOf(terms).getLastLoadedUrl())), "UTF-8").contains("用户协议"));
         view(d, "r2_title_back_img").performClick();
         assertEquals("newplayer1", ((MrEditTextView) view(d, "r2_account_register_username_et")).getInputText());
 
         view(d, "r2_account_register_btn").performClick();
         assertLoggedInAs("newplayer1");
         assertEquals("abc123", server.findAccount("newplayer1").password);
+    }
+
+    @Test
+    public void realNameAskedAtLoginTellsWhyAndIsNotAskedOnceSubmitted() throws Exception {
+        server.store.put("login.antiState", 1);
+        MrLoginTokenUtil.saveLoginToken(activity, account("player01", "abc123", "13800000001").token);
+        sdk.loginWithUI(activity, result);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MrAntiAddictionDialog);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("根据国家规定，游戏前请先完成实名认证", ((TextView) view(d, "tv_tips")).getText().toString());
+        ((EditText) view(d, "mr_real_name_et")).setText("张三");
+        ((EditText) view(d, "mr_identity_card_num_et")).setText("11010119900307803X");
+        view(d, "mr_real_name_ok_btn").performClick();
+        waitFor(() -> !d.isShowing());
+
+        // the state request goes before the update check on one serial executor, so its answer is in by now
+        Result<ResponseLoginData> again = new Result<>();
+        sdk.loginWithUI(activity, again);
+        waitFor(() -> again.success);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(x -> x instanceof MrAntiAddictionDialog).count());
+    }
+
+    @Test
+    public void oneKeyLoginLogsInAsThePhoneTheCarrierHandsOut() throws Exception {
+        MrLoginPresent login = new MrLoginPresent(activity);
+        new MrGetphonePresent(activity, login, oneKeyRequest("unknown")).getPhone();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("400001"));
+        assertTrue(server.calls("user/login").isEmpty());
+
+        server.store.put("onekey.token.carrier1", "13900000003");
+        new MrGetphonePresent(activity, login, oneKeyRequest("carrier1")).getPhone();
+        waitFor(() -> !MrLoginTokenUtil.getLoginToken(activity).isEmpty());
+        SdkServer.Account a = server.findAccount("13900000003");
+        assertEquals(a.token, MrLoginTokenUtil.getLoginToken(activity));
+        assertEquals(a.uid, SharedPreferenceUtil.getUserId(activity));
+    }
+
+    private RequestData oneKeyRequest(final String token) {
+        return new RequestData(activity, "https://onekey.sdkvendor.example/onekey/getPhone") {
+            {
+                put("token", token);
+            }
+        };
     }
 
     @Test

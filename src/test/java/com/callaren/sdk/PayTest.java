@@ -73,7 +73,7 @@ public class PayTest extends SdkTestBase {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "/?ct=pay&ac=index&") && url.contains("productid=2318") && url.contains("roleid=r1"));
         String page = page(url);
-        assertTrue(page, page.contains("300钻石 ￥30") && page.contains("mrgamepayover:success"));
+        assertTrue(page, page.contains("300钻石 ￥30") && page.contains("订单未支付") && !page.contains("mrgamepayover:success"));
         assertTrue(page(url.replace("roleid=r1", "roleid=r2")).contains("mrgamepayover:sign error"));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mrgamepayover:success");
