@@ -28,7 +28,8 @@ public class QuickLoginModel extends MrViewModel {
     }
 
     /**
-     * Empty -> NULL_ERROR; code 0 with a valid sign -> token and uid saved (a guest's name, phone and password cleared), success; bad sign -> ILLEGAL_ERROR.
+     * Empty -> NULL_ERROR; code 0 with a valid sign -> token and uid saved (a guest's name, phone and password cleared),
+     * success; bad sign -> ILLEGAL_ERROR.
      */
     @Override
     protected void handleResponse(String response) {
