@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
@@ -88,14 +87,6 @@ public class CommonTest extends SdkTestBase {
 
     private static WebView webView(Dialog dialog) {
         return (WebView) ResourceUtil.findViewByName(dialog.getWindow().getDecorView(), "mr_webview");
-    }
-
-    private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
     }
 
     /** A new guest account: the stand-in forgets the device's guest, then the player taps guest in the login dialog. */

@@ -11,8 +11,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -49,6 +51,15 @@ public abstract class SdkTestBase {
     /** Changes one manifest meta-data value for this test. */
     protected void setMeta(String key, String value) {
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData.putString(key, value);
+    }
+
+    /** The messages a stand-in logged under its class name in this test. */
+    protected static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
     }
 
     /** Idles the main looper until the condition holds (background HTTP work included), failing after 10 s. */

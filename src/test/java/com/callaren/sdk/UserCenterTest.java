@@ -26,11 +26,9 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -175,10 +173,7 @@ public class UserCenterTest extends SdkTestBase {
         click(floatingWindow(), "floating_small_icon");
         click(floatingWindow(), "floating_big_customer_service");
 
-        List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unicorn")) {
-            calls.add(item.msg);
-        }
+        List<String> calls = logs("Unicorn");
         assertEquals(1, Collections.frequency(calls, "init(YOUR_QIYU_APP_KEY)"));
         assertEquals("openServiceActivity(客服)", calls.get(calls.size() - 1));
         String userInfo = calls.get(calls.size() - 2);
@@ -189,7 +184,7 @@ public class UserCenterTest extends SdkTestBase {
 
         setMeta("MR_SHOW_CUSTOMER_SERVICE", "true");
         MrQiyuSdk.getInstance().showCustomerServiceWindow(activity, "30");
-        assertEquals(calls.size(), ShadowLog.getLogsForTag("Unicorn").size());
+        assertEquals(calls, logs("Unicorn"));
     }
 
     @Test
