@@ -86,8 +86,7 @@ public class MrSDK {
     public void init(final Context context, final MrInitEntity mrInitEntity, final MrCallback<Void> onMrInitCallBack) {
 
         MrPermissionDialog mrPermissionDialog = new MrPermissionDialog();
-        // initMr runs only after permission handling succeeds. On failure, onMrInitCallBack is
-        // never called.
+        // initMr runs only after permission handling succeeds. A failure goes to onMrInitCallBack.
         mrPermissionDialog.handlePermission(context, new MrCallback<Void>() {
 
             @Override
@@ -97,6 +96,7 @@ public class MrSDK {
 
             @Override
             public void onFail(MrError mrError) {
+                onMrInitCallBack.onFail(mrError);
             }
         });
     }

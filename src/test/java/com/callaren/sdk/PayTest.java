@@ -165,6 +165,12 @@ public class PayTest extends SdkTestBase {
         weChat.applicationInfo = new ApplicationInfo();
         weChat.applicationInfo.packageName = weChat.packageName;
         shadowOf(activity.getPackageManager()).installPackage(weChat);
+        server.on("/sdkOrder", c -> SdkServer.err(508, "系统繁忙"));
+        view(dialog, "mr_ysdk_pay_part_layout_weichat").performClick();
+        waitFor(() -> "下单失败，请稍后重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, view(dialog, "mr_ysdk_pay_frame_part_2").getVisibility());
+
+        server.reset();
         view(dialog, "mr_ysdk_pay_part_layout_weichat").performClick();
         WebView web = view(dialog, "mr_webview");
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);

@@ -182,6 +182,11 @@ public class FusionTest extends SdkTestBase {
         byGameServer.setJsPayArgs("not json");
         PayManagement.fusionSdkPay(activity, "FS5", byGameServer, role());
         assertTrue(events.get(events.size() - 1).startsWith("payFailed:2:-888301:"));
+
+        int reported = events.size();
+        PayManagement.fusionSdkPay(activity, "FS6", params("month_card", 600), role());
+        waitFor(() -> events.size() > reported);
+        assertTrue(events.get(reported).startsWith("payFailed:2:-888301:"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.callaren.sdk.utils.permissions.OnPermission;
 import com.callaren.sdk.utils.permissions.Permission;
 import com.callaren.sdk.utils.permissions.XXPermissions;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -80,17 +81,18 @@ public class PermissionGuidanceUtil  {
     }
 
     /**
-     * Permissions and callback live in static fields, so they survive the system recreating the
-     * fragment within the same process. Each showGotoSetting call overwrites them for every
-     * instance.
+     * The permissions travel in the fragment's arguments, so they survive the system recreating
+     * the fragment, also in a new process. The callback lives in a static field, which a new
+     * process starts empty; each showGotoSetting call overwrites it for every instance.
      */
     public static class GuidanceDialogFragment extends DialogFragment    {
 
-        private static List<String> permissions;
+        private List<String> permissions;
         private static MrPermsCallback callback;
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            permissions = getArguments().getStringArrayList("permissions");
             String joinPermissionNames=joinPermissionNames();
             final AlertDialog dialog = new AlertDialog.Builder(getActivity(),3)
                     .setCancelable(false)
@@ -165,10 +167,12 @@ public class PermissionGuidanceUtil  {
         }
 
         public static void showGotoSetting(Activity activity,List<String> permissions,MrPermsCallback callback){
-            // The statics are set before show(), because onCreateDialog and onResume read them.
-            GuidanceDialogFragment.permissions = permissions;
+            // The callback and arguments are set before show(), because onCreateDialog and onResume read them.
             GuidanceDialogFragment.callback = callback;
             GuidanceDialogFragment dialogFragment = new GuidanceDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putStringArrayList("permissions", new ArrayList<>(permissions));
+            dialogFragment.setArguments(arguments);
             dialogFragment.setCancelable(false);
             dialogFragment.show(activity.getFragmentManager(), "showGotoSetting");
         }

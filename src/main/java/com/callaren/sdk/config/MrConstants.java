@@ -38,7 +38,7 @@ public class MrConstants {
 
     public static final String QQVIP_GIFT_URL = GIFT_DOMAIN + "?ct=QQVip";
     //SDK 资源接口地址
-    public static final String GAMEINFO_FORMATE_URL = "http://ldp." + MAIN_DOMAIN + "/data/%s/res.txt";
+    public static final String GAMEINFO_FORMATE_URL = NET_PROTO + "ldp." + MAIN_DOMAIN + "/data/%s/res.txt";
     private static final String MESSAGE_DOMAIN = NET_PROTO + "api." + MAIN_DOMAIN + "/message/";
     /**
      * These three spell out the same prefix as MESSAGE_DOMAIN instead of using it, so a change to

@@ -59,6 +59,7 @@ public class PayOrderDBHandler extends SQLiteOpenHelper {
 			R2PayOrder wxAuthData = new R2PayOrder(receiptdata, cno, gameid, channel);
 			list.add(wxAuthData);
 		}
+		cursor.close();
 		return list;
 	}
 	

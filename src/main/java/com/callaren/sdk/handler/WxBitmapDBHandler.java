@@ -58,6 +58,7 @@ public class WxBitmapDBHandler extends SQLiteOpenHelper {
 				base64String = cursor.getString(cursor.getColumnIndex(COLUMN_BITMAP));
 			}
 		}
+		cursor.close();
 		
 		return base64String;
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,12 +29,14 @@ public class SdCardFileHelper {
 
         FileInputStream fis = null;
         byte[] buf = new byte[512];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
           fis = new FileInputStream(file);
           int read;
           while ((read = fis.read(buf)) > -1) {
-            res += new String(buf, 0, read, "utf-8");
+            bytes.write(buf, 0, read);
           }
+          res = bytes.toString("utf-8");
         } catch (Exception e) {
           e.printStackTrace();
         } finally {

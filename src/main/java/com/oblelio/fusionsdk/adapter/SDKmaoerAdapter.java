@@ -171,8 +171,8 @@ public class SDKmaoerAdapter extends BaseAdapter{
     @Override
     public void pay(Activity context, FsOrderInfo orderInfo, GameRoleInfo gameRoleInfo, JSONObject jsPayArgs){
     try {
-            // vip_type is required in the pay args. Without it, the catch below is reached and
-            // neither afterPaySDK nor afterPaySDKFailed fires.
+            // vip_type is required in the pay args. Without it, the catch below reports the
+            // parse failure through afterPaySDKFailed with code -888301.
             String vipType = jsPayArgs.getString("vip_type");
 
 
@@ -218,6 +218,7 @@ public class SDKmaoerAdapter extends BaseAdapter{
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            afterPaySDKFailed(-888301, e.getMessage());
         }
     }
 

@@ -41,6 +41,7 @@ public class MrActivateModel implements MrBaseModel {
                 handleActivateResponse(response);
             }
         });
+        es.shutdown();
     }
 
     /**

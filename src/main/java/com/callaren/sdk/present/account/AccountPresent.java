@@ -92,11 +92,13 @@ public class AccountPresent implements MrBasePresent {
 
     @Override
     public void onModelFail(MrError error) {
-        // Only the two codes set here reach the view; any other value is dropped.
+        // Only the two codes set here reach the view, and only while it is attached; any other value is dropped.
         switch (requestCode){
             case LOGIN_CODE:
             case REGISTER_CODE:
-                view.onPresentError(requestCode, error);
+                if (isViewAttached()) {
+                    view.onPresentError(requestCode, error);
+                }
                 break;
         }
     }
@@ -106,7 +108,9 @@ public class AccountPresent implements MrBasePresent {
         switch (requestCode){
             case LOGIN_CODE:
             case REGISTER_CODE:
-                view.onPresentSuccess(requestCode, response);
+                if (isViewAttached()) {
+                    view.onPresentSuccess(requestCode, response);
+                }
         }
     }
 }

@@ -75,12 +75,14 @@ public class MrBindPresent implements MrBasePresent {
     @Override
     public void onModelSuccess(ResponseData response) {
         MrLogger.d("BIND MODEL on success");
+        // The answer's type tells which request it ends: a code request may answer after a bind began.
+        int task = response instanceof ResponseBindData ? 32 : 31;
         if (isViewAttached()) {
             mMrBaseView.dismissLoading();
-            mMrBaseView.onPresentSuccess(currentTask, response);
+            mMrBaseView.onPresentSuccess(task, response);
         }
 
-        if(currentTask != 32){
+        if(task != 32){
             return;
         }
 

@@ -63,8 +63,10 @@ public class MrGetphonePresent implements MrBasePresent {
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
-            ToastUtil.showRawMsg(context, phone+" 开始示例登录");
-            mrLoginPresent.freeLogin(phone, "");
+            if (phone != null) {
+                ToastUtil.showRawMsg(context, phone+" 开始示例登录");
+                mrLoginPresent.freeLogin(phone, "");
+            }
         } else {
             ToastUtil.showRawMsg(context, responseData.getRawResponse());
         }

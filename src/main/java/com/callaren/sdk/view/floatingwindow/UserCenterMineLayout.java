@@ -316,7 +316,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
     }
 
     /**
-     * Press feedback only: an item shrinks to 0.8 on down and returns to 1 on move or up. It
+     * Press feedback only: an item shrinks to 0.8 on down and returns to 1 on move, up or cancel. It
      * always returns false, so the click listener still fires.
      */
     @Override
@@ -350,6 +350,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
             // click may still fire.
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 if(view == mRealNameItem) {
                     mRealNameItem.setScaleX(1f);

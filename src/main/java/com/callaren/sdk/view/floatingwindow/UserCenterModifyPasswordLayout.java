@@ -153,8 +153,8 @@ public class UserCenterModifyPasswordLayout extends MrBaseLayout implements MrEd
         // The countdown survives leaving and reopening the page, so the button keeps showing the
         // seconds left instead of allowing a new request.
         if (current > 0) {
-            mPhoneR2EtView.setBtnText(current + "s");
-            mPhoneR2EtView.setBtnEnabled(false);
+            mCodeR2EtView.setBtnText(current + "s");
+            mCodeR2EtView.setBtnEnabled(false);
         }
 
     }

@@ -278,6 +278,7 @@ public class MrYsdkPXXLayout extends MrBaseLayout implements MrPayIconView.OnIco
         } else {
             ToastUtil.show(mCtx, "r2_err_place_order");
         }
+        showPayLayout();
     }
 
     private void showInfoView(MrProduct mrProduct) {
@@ -337,6 +338,7 @@ public class MrYsdkPXXLayout extends MrBaseLayout implements MrPayIconView.OnIco
                     MrLogger.d("充值失败" + param);
                     mrYsdkPayDialog.callbackOnError(new MrError(-1, param));
                 }
+                return true;
             }
             view.loadUrl(url);
             return true;
