@@ -107,11 +107,11 @@ public class MrSDK {
         JLibrary.InitEntry(context);//获取oaid
         MrLogger.init(context);
         MrLogger.d("MrSDK init() is called");
-        ActivateHelper.activate2(context);
+        ActivateHelper.activate(context);
         DataCacheHandler.setInitEntity(mrInitEntity);
         MrLogger.setDebug(mrInitEntity.isDebug());
         CrashCatchHandler.getInstance().init(context.getApplicationContext());
-        PayOrderHandler.getInstance(context.getApplicationContext()).start2();
+        PayOrderHandler.getInstance(context.getApplicationContext()).start();
         MrQiyuSdk.getInstance().init(context);
 
         //初始化游戏展示信息
@@ -152,7 +152,7 @@ public class MrSDK {
      */
     public void loginByGuest(Activity activity, MrCallback<ResponseLoginData> callback) {
         MrLogger.d("loginByGuest() is called in the thread = " + Thread.currentThread().getId());
-        GuestLoginHandler.doGuestLogin2(activity, callback);
+        GuestLoginHandler.doGuestLogin(activity, callback);
     }
 
     /**
@@ -272,7 +272,7 @@ public class MrSDK {
 
     private void queryUidByTPUid(Activity activity, String tpUid, String tpPlatform, MrCallback<TpUidResponseData> callback) {
         MrLogger.d("queryUidByTPUid() is called in the thread = " + Thread.currentThread().getId());
-        QueryUserInfoHandler.doQueryUserInfo2(activity, tpUid, tpPlatform, callback);
+        QueryUserInfoHandler.doQueryUserInfo(activity, tpUid, tpPlatform, callback);
     }
 
     public void onDestroy(Activity activity) {

@@ -14,7 +14,7 @@ public class ActivateHelper {
      * Sends the activation request only while the stored flag differs from
      * MrConstants.ACTIVATE_FLAG. Once the flag matches, every call returns early.
      */
-    public static void activate2(Context ctx){
+    public static void activate(Context ctx){
         MrLogger.d("ActivateFlagHelper activate() is called");
         if(isActivated(ctx)){
             MrLogger.d("The device was already activated");

@@ -19,7 +19,7 @@ public class GuestLoginHandler {
      * A stored non-empty token always takes priority and switches to token login. Guest login runs
      * only when the token is null or empty. Both paths report to loginCallback.
      */
-    public static void doGuestLogin2(Activity activity, MrCallback<ResponseLoginData> loginCallback) {
+    public static void doGuestLogin(Activity activity, MrCallback<ResponseLoginData> loginCallback) {
         MrLogger.d("GuestLoginHandler doGuestLogin() is called");
 
         // 若token存在，则使用token登录

@@ -101,7 +101,7 @@ public class PayOrderHandler {
      * The working check here is outside the lock. Two quick calls can start two threads, and the
      * synchronized method then runs them one after the other.
      */
-    public void start2() {
+    public void start() {
         if (working) {
             MrLogger.d("PayOrderHandler is working");
             return;

@@ -14,7 +14,7 @@ public class QueryUserInfoHandler {
      * Runs the password-login presenter with the given credentials under a loading layout. The
      * result reaches callback as TpUidResponseData.
      */
-    public static void doQueryUserInfo2(Activity activity, String userName, String password, MrCallback<TpUidResponseData> callback) {
+    public static void doQueryUserInfo(Activity activity, String userName, String password, MrCallback<TpUidResponseData> callback) {
         MrLogger.d("QueryUserInfoHandler doQueryUserInfo() is called");
         MrLoadingLayout<TpUidResponseData> loadingLayout = new MrLoadingLayout<>(activity);
         loadingLayout.startUp(new PasswordLoginPresent(activity.getApplicationContext(), userName, password), callback);
