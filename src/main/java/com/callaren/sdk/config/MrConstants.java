@@ -3,7 +3,7 @@ package com.callaren.sdk.config;
 import android.content.Context;
 
 import com.callaren.sdk.entity.MrError;
-import com.callaren.sdk.utils.i;
+import com.callaren.sdk.utils.Md5Util;
 
 import java.io.File;
 
@@ -290,29 +290,29 @@ public class MrConstants {
 
 
     /**
-     * The name comes from i.a applied to this literal, and the SD-card path getter below reuses
+     * The name is the MD5 hex of this literal, and the SD-card path getter below reuses
      * it, so the internal and SD-card copies always share one file name; changing the literal
      * changes both places at once.
      */
     public static String getLoginTokenAppSaveFileName() {
         String r2cnloginparams = "r2cnlogintokensavename";//用于保存登录关键信息在app内部的文件名
-        return i.a(r2cnloginparams);
+        return Md5Util.md5(r2cnloginparams);
     }
 
     public static String getDeviceIdAppSaveFileName() {
         String r2cndeviceidparams = "r2cndeviceidsavename";//用于保存设备id在app内部的文件名
-        return i.a(r2cndeviceidparams);
+        return Md5Util.md5(r2cndeviceidparams);
     }
 
 
     public static String getActivateFlagAppSaveFileName() {
         String r2activateflagparams = "r2activateflagsavename";//用于保存激活标识信息在app内部的文件名
-        return i.a(r2activateflagparams);
+        return Md5Util.md5(r2activateflagparams);
     }
 
     public static String getActivateTimeAppSaveFileName() {
         String r2activatetimeparams = "r2activatetimesavename";//用于保存激活时间在app内部的文件名
-        return i.a(r2activatetimeparams);
+        return Md5Util.md5(r2activatetimeparams);
     }
 
 

@@ -7,7 +7,7 @@ import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.handler.DataCacheHandler;
 import com.callaren.sdk.utils.DeviceIdUtil;
 import com.callaren.sdk.utils.MetadataHelper;
-import com.callaren.sdk.utils.i;
+import com.callaren.sdk.utils.Md5Util;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -81,6 +81,6 @@ public abstract class RequestData {
                 sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
             }
         }
-        return i.a(sb.append("key=").append(sAppKey).toString());
+        return Md5Util.md5(sb.append("key=").append(sAppKey).toString());
     }
 }

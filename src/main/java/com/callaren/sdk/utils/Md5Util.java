@@ -7,9 +7,9 @@ import java.security.NoSuchAlgorithmException;
 /**
  * md5 十六进制串
  */
-public class i {
+public class Md5Util {
 
-    public static String a(String s) {
+    public static String md5(String s) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
