@@ -53,10 +53,10 @@ public class PermissionGuidanceUtil  {
                             //存在被永久拒绝的权限
                             GuidanceDialogFragment.showGotoSetting(activity, denied, callback);
                         } else {
-                            // The second argument is the dialog theme. The dialog cannot be
-                            // cancelled, so the user must choose: "cancel" kills the process,
-                            // "apply" recurses into this method with no limit on repeats.
-                            new AlertDialog.Builder(activity,3)
+                            // The dialog cannot be cancelled, so the user must choose: "cancel"
+                            // kills the process, "apply" recurses into this method with no limit
+                            // on repeats.
+                            new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)
                                     .setCancelable(false)
                                     .setTitle("权限申请")
                                     .setMessage("游戏运行需要一些必要的权限，请给予授权")
@@ -94,7 +94,7 @@ public class PermissionGuidanceUtil  {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             permissions = getArguments().getStringArrayList("permissions");
             String joinPermissionNames=joinPermissionNames();
-            final AlertDialog dialog = new AlertDialog.Builder(getActivity(),3)
+            final AlertDialog dialog = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT)
                     .setCancelable(false)
                     .setTitle("权限申请")
                     .setMessage(joinPermissionNames+"权限被拒绝，请前往设置－>权限管理，设置允许后才能正常运行游戏")

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.callaren.sdk.callback.MrCallback;
+import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.response.ResponseBindData;
 import com.callaren.sdk.entity.response.ResponseData;
@@ -125,33 +126,33 @@ public class MrBindDialog extends Dialog implements MrBaseView, View.OnClickList
         EditText field = null;
         String errName = null;
         switch (error.getCode()) {
-            case 102:
+            case MrConstants.E_PHONE_FORMAT:
                 field = mPhoneEt;
                 errName = "r2_err_phone_format";
                 break;
-            case 104:
+            case MrConstants.E_PHONE_EXIST:
                 field = mPhoneEt;
                 errName = "r2_err_phone_exist";
                 break;
-            case 113:
+            case MrConstants.E_CURRENT_PHONE_ALREADY_BOUND:
                 field = mPhoneEt;
                 errName = "r2_err_current_phone_already_bound";
                 break;
-            case 121: // 重复获取验证码
+            case MrConstants.E_CODE_SEND_MULTI: // 重复获取验证码
                 field = mPhoneEt;
                 errName = "r2_err_code_send_multi";
                 break;
-            case 1001:
+            case MrConstants.E_CODE_ERROR:
                 field = mCodeEt;
                 errName = "r2_err_code";
                 break;
-            case 112:
+            case MrConstants.E_CURRENT_ACCOUNT_ALREADY_BOUND:
                 errName = "r2_err_current_account_already_bound";
                 break;
-            case -3000:
+            case MrConstants.RESPONSE_FAIL_CODE.NULL:
                 errName = "r2_err_network";
                 break;
-            case -3001:
+            case MrConstants.RESPONSE_FAIL_CODE.CANCEL:
                 return;
             default:
                 ToastUtil.showRawMsg(getContext(), error.getCode() + " : " + error.getMsg());

@@ -272,9 +272,9 @@ public class MrLoginDialog extends Dialog {
             if (!err.isEmpty()) {
                 mPwdState.setHasFocus(true);
                 check(mPwdEt, mPwdState, err);
-            } else if (-3000 == errCode) {
+            } else if (MrConstants.RESPONSE_FAIL_CODE.NULL == errCode) {
                 ToastUtil.show(mCtx, "r2_err_network");
-            } else if (-3001 != errCode) {
+            } else if (MrConstants.RESPONSE_FAIL_CODE.CANCEL != errCode) {
                 ToastUtil.showRawMsg(mCtx, errCode + " : " + error.getMsg());
             }
         }

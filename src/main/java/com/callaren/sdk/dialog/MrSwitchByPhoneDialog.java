@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import com.callaren.sdk.callback.MrCallback;
+import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.response.ResponseData;
 import com.callaren.sdk.entity.response.ResponseLoginData;
@@ -82,20 +83,20 @@ public class MrSwitchByPhoneDialog extends Dialog implements MrBaseView, View.On
     public void onPresentError(int task, MrError error) {
         MrLogger.d("switch uid by phone error, error = " + error);
         switch (error.getCode()) {
-            case 102:
+            case MrConstants.E_PHONE_FORMAT:
                 check(mPhoneEt, false, "r2_err_phone_format");
                 break;
-            case 106:
-            case 114:
+            case MrConstants.E_ACCOUNT_NO_EXIST:
+            case MrConstants.E_PHONE_NO_EXIST:
                 check(mPhoneEt, false, "r2_err_phone_no_exist");
                 break;
-            case 107:
+            case MrConstants.E_PASSWORD_ERROR:
                 check(mPwdEt, false, "r2_err_password_error");
                 break;
-            case -3000:
+            case MrConstants.RESPONSE_FAIL_CODE.NULL:
                 ToastUtil.show(getContext(), "r2_err_network");
                 break;
-            case -3001:
+            case MrConstants.RESPONSE_FAIL_CODE.CANCEL:
                 break;
             default:
                 ToastUtil.showRawMsg(getContext(), error.getCode() + " : " + error.getMsg());

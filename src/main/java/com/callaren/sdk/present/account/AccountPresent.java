@@ -46,8 +46,7 @@ public class AccountPresent implements MrBasePresent {
      * Sends a login request
      */
     public void login(String userName, String userPwd) {
-        // 4000 equals LOGIN_CODE; the callback switches match on it.
-        requestCode = 4000;
+        requestCode = LOGIN_CODE;
 
         LoginRequest request = new LoginRequest(context, userName, userPwd);
         model = new BindModel(this, request);
@@ -59,8 +58,7 @@ public class AccountPresent implements MrBasePresent {
      * Sends a register request
      */
     public void register(String phone, String verify, String uuid) {
-        // 4001 equals REGISTER_CODE.
-        requestCode = 4001;
+        requestCode = REGISTER_CODE;
 
         RegisterRequest request = new RegisterRequest(context, phone, verify, uuid);
         model = new BindPhoneModel(this, request);

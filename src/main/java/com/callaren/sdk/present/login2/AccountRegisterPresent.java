@@ -2,6 +2,7 @@ package com.callaren.sdk.present.login2;
 
 import android.content.Context;
 
+import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.request.RegisterRequest;
 import com.callaren.sdk.entity.request.RequestData;
@@ -95,7 +96,7 @@ public class AccountRegisterPresent implements MrBasePresent {
             isCancel = mModel.cancelTask();
         }
         if (isViewAttached() && isCancel) {
-            MrError mrError = new MrError(-3001, "USER CANCEL THE TASK");
+            MrError mrError = new MrError(MrConstants.RESPONSE_FAIL_CODE.CANCEL, "USER CANCEL THE TASK");
             mView.onPresentError(taskId, mrError);
         }
     }

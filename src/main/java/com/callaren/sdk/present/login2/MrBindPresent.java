@@ -2,6 +2,7 @@ package com.callaren.sdk.present.login2;
 
 import android.content.Context;
 
+import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.request.BindRequest;
 import com.callaren.sdk.entity.request.RequestCodeData;
@@ -135,7 +136,7 @@ public class MrBindPresent implements MrBasePresent {
                 break;
         }
         if (isViewAttached() && isCancel) {
-            MrError mrError = new MrError(-3001, "USER CANCEL THE TASK");
+            MrError mrError = new MrError(MrConstants.RESPONSE_FAIL_CODE.CANCEL, "USER CANCEL THE TASK");
             mMrBaseView.onPresentError(taskId, mrError);
         }
     }

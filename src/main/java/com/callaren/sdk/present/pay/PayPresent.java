@@ -3,6 +3,7 @@ package com.callaren.sdk.present.pay;
 import android.app.Activity;
 import android.content.Context;
 
+import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.MrPayEntity;
 import com.callaren.sdk.entity.request.PlaceOrderRequest;
@@ -111,7 +112,7 @@ public class PayPresent implements MrBasePresent{
 
         if(isViewAttached() && isCancel){
             // A cancel is reported to the view as error -3001 with a fixed message.
-            MrError error = new MrError(-3001, "USER CANCEL THE TASK");
+            MrError error = new MrError(MrConstants.RESPONSE_FAIL_CODE.CANCEL, "USER CANCEL THE TASK");
             view.onPresentError(requestCode, error);
         }
     }

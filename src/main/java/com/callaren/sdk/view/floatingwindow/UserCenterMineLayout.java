@@ -247,7 +247,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
     public void onPresentError(int requestCode, MrError error) {
         // A failed red-dot query (6000) is ignored and leaves the dialog open. Any other failure
         // closes the whole dialog and toasts "code : msg".
-        if(requestCode == 6000){
+        if(requestCode == ProfilePresent.QUERY_CODE){
             //do nothing
         }else {
             mrUserCenterDialog.dismiss();
@@ -258,7 +258,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
 
     @Override
     public void onPresentSuccess(int requestCode, ResponseData data) {
-        if(requestCode == 100){
+        if(requestCode == UserDetailPresent.QUERY_DETAIL_CODE){
             MrLogger.d("QUERY USER DETAILINFO PRESENT SUCCESS");
             TpUidResponseData tpUidResponseData = (TpUidResponseData)data;
             username = tpUidResponseData.getUsername();
@@ -275,7 +275,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
 
             mVersionCode.setText("版本号  v1.2.4");
 
-        }else if(requestCode == 4002){
+        }else if(requestCode == GetBindPhonePresent.GET_BIND_PHONE_CODE){
             MrLogger.d("GET BIND PHONE PRESENT SUCCESS");
             BindPhoneResponse result = (BindPhoneResponse)data;
             // This local shadows the field, so the bind-phone result does not change the phone
@@ -288,7 +288,7 @@ public class UserCenterMineLayout extends MrBaseLayout implements View.OnClickLi
                 //已绑定手机
                 mrUserCenterDialog.showBindPhoneSuccess(phone);
             }
-        }else if(requestCode == 6000){
+        }else if(requestCode == ProfilePresent.QUERY_CODE){
             //查询消息是否有红点
 
             NewsRedDotResponse newsRedDotResponse = (NewsRedDotResponse)data;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.dialog.MrLoginDialog;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.response.ResponseData;
@@ -208,21 +209,21 @@ public class MrCodeLoginLayout extends MrBaseLayout
         int errCode = error.getCode();
         // 102 and 121 are shown under the phone field, and 1001 under the code field. -3000 shows
         // a network toast, -3001 shows nothing, and any other code is toasted raw as "code : msg".
-        if (102 == errCode) {
+        if (MrConstants.E_PHONE_FORMAT == errCode) {
             mPhoneState.setErrContent("r2_err_phone_format");
             mPhoneState.setHasFocus(true);
             mPhoneR2EtView.display(mPhoneState);
-        } else if (121 == errCode) { // 重复获取验证码
+        } else if (MrConstants.E_CODE_SEND_MULTI == errCode) { // 重复获取验证码
             mPhoneState.setErrContent("r2_err_code_send_multi");
             mPhoneState.setHasFocus(true);
             mPhoneR2EtView.display(mPhoneState);
-        } else if (1001 == errCode) {
+        } else if (MrConstants.E_CODE_ERROR == errCode) {
             mCodeState.setErrContent("r2_err_code");
             mCodeState.setHasFocus(true);
             mCodeR2EtView.display(mCodeState);
-        } else if (-3000 == errCode) {
+        } else if (MrConstants.RESPONSE_FAIL_CODE.NULL == errCode) {
             ToastUtil.show(mCtx, "r2_err_network");
-        } else if (-3001 == errCode) {
+        } else if (MrConstants.RESPONSE_FAIL_CODE.CANCEL == errCode) {
             // nothing to show
         } else {
             ToastUtil.showRawMsg(mCtx, error.getCode() + " : " + error.getMsg());

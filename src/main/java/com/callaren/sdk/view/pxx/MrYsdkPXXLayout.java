@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.callaren.sdk.callback.MrPayBack;
+import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.dialog.MrYsdkPayDialog;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.MrProduct;
@@ -235,9 +236,9 @@ public class MrYsdkPXXLayout extends MrBaseLayout implements MrPayIconView.OnIco
 
     private void onQueryError(MrError error) {
         int errorCode = error.getCode();
-        if (-3000 == errorCode) {
+        if (MrConstants.RESPONSE_FAIL_CODE.NULL == errorCode) {
             ToastUtil.show(mCtx, "r2_err_network");
-        } else if (-3001 == errorCode) {
+        } else if (MrConstants.RESPONSE_FAIL_CODE.CANCEL == errorCode) {
             MrLogger.log("user cancelled the query task");
         } else {
             ToastUtil.show(mCtx, "r2_err_query_item");
@@ -270,9 +271,9 @@ public class MrYsdkPXXLayout extends MrBaseLayout implements MrPayIconView.OnIco
 
     private void onOrderError(MrError error) {
         int errorCode = error.getCode();
-        if (-3000 == errorCode) {
+        if (MrConstants.RESPONSE_FAIL_CODE.NULL == errorCode) {
             ToastUtil.show(mCtx, "r2_err_network");
-        } else if (-3001 == errorCode) {
+        } else if (MrConstants.RESPONSE_FAIL_CODE.CANCEL == errorCode) {
             MrLogger.log("user cancelled the place order task");
             return;
         } else {
