@@ -215,10 +215,10 @@ public class MrSDK {
                     public void onFail(MrError error) {
                         // If the update check fails, a dialog that cannot be cancelled is shown
                         // and its confirm button exits the process. The caller gets no callback.
-                        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                        dialog.setMessage("网络异常，请检查网络再次尝试。");
-                        dialog.setTitle("提示");
-                        dialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage("网络异常，请检查网络再次尝试。");
+                        builder.setTitle("提示");
+                        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -226,10 +226,10 @@ public class MrSDK {
                                 MrAppUtil.exitGameProcess(activity);
                             }
                         });
-                        AlertDialog dialog1 = dialog.create();
-                        dialog1.setCanceledOnTouchOutside(false);
-                        dialog1.setCancelable(false);
-                        dialog1.show();
+                        AlertDialog dialog = builder.create();
+                        dialog.setCanceledOnTouchOutside(false);
+                        dialog.setCancelable(false);
+                        dialog.show();
                     }
                 });
                 //获取是否升级

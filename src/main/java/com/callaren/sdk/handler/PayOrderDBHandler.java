@@ -56,8 +56,8 @@ public class PayOrderDBHandler extends SQLiteOpenHelper {
 			String cno = cursor.getString(cursor.getColumnIndex(COLUMN_CNO));
 			String gameid = cursor.getString(cursor.getColumnIndex(COLUMN_GAME_ID));
 			String channel = cursor.getString(cursor.getColumnIndex(COLUMN_CHANNEL));
-			R2PayOrder wxAuthData = new R2PayOrder(receiptdata, cno, gameid, channel);
-			list.add(wxAuthData);
+			R2PayOrder order = new R2PayOrder(receiptdata, cno, gameid, channel);
+			list.add(order);
 		}
 		cursor.close();
 		return list;
@@ -66,12 +66,12 @@ public class PayOrderDBHandler extends SQLiteOpenHelper {
 	/**
 	 * Null fields are stored as SQL NULL. Returns false only when insert reports -1.
 	 */
-	public boolean insertOrder(R2PayOrder wxAuthData) {
+	public boolean insertOrder(R2PayOrder order) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		String receiptdata = wxAuthData.getReceiptdata();
-		String cno = wxAuthData.getCno();
-		String gameid = wxAuthData.getGameid();
-		String channel = wxAuthData.getChannel();
+		String receiptdata = order.getReceiptdata();
+		String cno = order.getCno();
+		String gameid = order.getGameid();
+		String channel = order.getChannel();
 		
 		ContentValues values = new ContentValues();
 		values.put(COLUMN_RECEIPT_DATA, receiptdata);
@@ -89,9 +89,9 @@ public class PayOrderDBHandler extends SQLiteOpenHelper {
 	 * Matches on cno alone, so every row sharing that order number is removed together. Returns
 	 * false when no row matched.
 	 */
-	public boolean deleteOrder(R2PayOrder wxAuthData) {
+	public boolean deleteOrder(R2PayOrder order) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		String cno = wxAuthData.getCno();
+		String cno = order.getCno();
 		int ret = db.delete(TABLE_NAME, COLUMN_CNO + " = ?", new String[]{cno});
 		boolean deleteSuccess = (ret != 0);
 		MrLogger.d(deleteSuccess ? "delete pay order success" : "delete pay order failed");
@@ -109,7 +109,7 @@ public class PayOrderDBHandler extends SQLiteOpenHelper {
 	 * schema change needs its migration here.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		MrLogger.d("onUpgrade is called");
 	}
 	

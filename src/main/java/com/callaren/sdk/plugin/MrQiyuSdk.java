@@ -177,10 +177,10 @@ public class MrQiyuSdk {
 
 
     private boolean isShowCS(Context context) {
-        String ShowCS = MetadataHelper.getMrShowCustomerService(context);
+        String showCS = MetadataHelper.getMrShowCustomerService(context);
         // The comparison is exact and case-sensitive, so "true" or a missing value disables
         // customer service.
-        if (!TextUtils.isEmpty(ShowCS) && ShowCS.equals("True"))
+        if (!TextUtils.isEmpty(showCS) && showCS.equals("True"))
             return true;
         return false;
     }

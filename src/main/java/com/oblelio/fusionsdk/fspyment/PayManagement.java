@@ -205,11 +205,11 @@ public class PayManagement {
 		// Only the first paydata entry is used. paytype, fs_order_url and pay_ok_url are required,
 		// and pay_fail_url may be empty.
 		JSONArray arr = payArgs.optJSONArray("paydata");
-		JSONObject jj = arr.optJSONObject(0);
-		String paytype = jj.optString("paytype","");
-		String fs_order_url = jj.optString("fs_order_url","");
-		String pay_ok_url = jj.optString("pay_ok_url","");
-		String pay_fail_url = jj.optString("pay_fail_url","");
+		JSONObject payData = arr.optJSONObject(0);
+		String paytype = payData.optString("paytype","");
+		String fs_order_url = payData.optString("fs_order_url","");
+		String pay_ok_url = payData.optString("pay_ok_url","");
+		String pay_fail_url = payData.optString("pay_fail_url","");
 		// Missing parameters only show a toast. No pay callback fires.
 		if(paytype.equals("")||fs_order_url.equals("")||pay_ok_url.equals("")){
 			Toast.makeText(activity, "支付参数错误,请联系客服.", Toast.LENGTH_LONG).show();

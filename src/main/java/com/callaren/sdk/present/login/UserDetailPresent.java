@@ -49,10 +49,10 @@ public class UserDetailPresent implements MrBasePresent{
     /**
      * Query for detail user info
      */
-    public void queryUserDetail(String date){
+    public void queryUserDetail(String username){
         requestCode = QUERY_DETAIL_CODE;
 
-        UserDetailRequest request = new UserDetailRequest(context, date);
+        UserDetailRequest request = new UserDetailRequest(context, username);
         detailModel = new UserDetailModel(context, this, request);
 
         detailModel.executeTask();

@@ -83,11 +83,11 @@ public abstract class NotchAdapter {
 
         int offsetLeft = offsets[0];
         int offsetRight = offsets[1];
-        int oppsetTop = offsets[2];
+        int offsetTop = offsets[2];
         int offsetBottom = offsets[3];
 
         int adjustedWidth = visibleRight - visibleLeft + offsetRight - offsetLeft;
-        int adjustedHeight = visibleBottom - visibleTop + offsetBottom - oppsetTop;
+        int adjustedHeight = visibleBottom - visibleTop + offsetBottom - offsetTop;
 
         rect.left = 0;
         rect.right = adjustedWidth;

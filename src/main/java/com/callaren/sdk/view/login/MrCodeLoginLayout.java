@@ -138,12 +138,12 @@ public class MrCodeLoginLayout extends MrBaseLayout
      */
     private boolean checkPhone() {
         boolean result = true;
-        String nickname = mPhoneR2EtView.getInputText();
-        mPhoneState.setContent(nickname);
-        if (TextUtils.isEmpty(nickname)) {
+        String phone = mPhoneR2EtView.getInputText();
+        mPhoneState.setContent(phone);
+        if (TextUtils.isEmpty(phone)) {
             result = false;
             mPhoneState.setErrContent("r2_err_phone_empty");
-        } else if (RegExpUtil.matchPhonenumber(nickname)) {
+        } else if (RegExpUtil.matchPhonenumber(phone)) {
             mPhoneState.setErrContent("");
         } else {
             result = false;
@@ -156,10 +156,10 @@ public class MrCodeLoginLayout extends MrBaseLayout
 
     private boolean checkCode() {
         boolean result = true;
-        String passwordOne = mCodeR2EtView.getInputText();
-        mCodeState.setContent(passwordOne);
+        String code = mCodeR2EtView.getInputText();
+        mCodeState.setContent(code);
         // The code is only checked for being empty, not for format.
-        if ("".equals(passwordOne)) {
+        if ("".equals(code)) {
             result = false;
             mCodeState.setErrContent("r2_err_code_empty");
         } else {

@@ -223,8 +223,8 @@ public class MrYsdkPXXLayout extends MrBaseLayout implements MrPayIconView.OnIco
         String ALIPAY = "alipay";
     }
 
-    private void onQuerySuccess(ResponseQueryItemData placeOrderInfoData) {
-        List<MrProduct> itemInfoList = placeOrderInfoData.getItemList();
+    private void onQuerySuccess(ResponseQueryItemData queryItemData) {
+        List<MrProduct> itemInfoList = queryItemData.getItemList();
         if (itemInfoList != null && itemInfoList.size() == 1) {
             mMrProduct = itemInfoList.get(0);
             showInfoView(mMrProduct);
