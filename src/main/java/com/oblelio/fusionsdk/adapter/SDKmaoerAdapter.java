@@ -251,8 +251,7 @@ public class SDKmaoerAdapter extends BaseAdapter{
     public void exit(Activity context) {
         // The SDK's own exit dialog takes precedence. The local dialog is used only when the SDK
         // has none.
-        boolean flag = CommonMrSdk.getInstance().hasExitGameDialog(context);
-        if (flag) {
+        if (CommonMrSdk.getInstance().hasExitGameDialog(context)) {
             CommonMrSdk.getInstance().showExitGameDialog(context);
         } else {
             showDefaultExitDialog(context);
@@ -346,8 +345,7 @@ public class SDKmaoerAdapter extends BaseAdapter{
     public boolean isShowExitDialog() {
         // This uses the same check as exit(), so callers know whether the SDK will show its own
         // dialog.
-        boolean flag = CommonMrSdk.getInstance().hasExitGameDialog(getAppActivity());
-        return flag;
+        return CommonMrSdk.getInstance().hasExitGameDialog(getAppActivity());
     }
 
 }

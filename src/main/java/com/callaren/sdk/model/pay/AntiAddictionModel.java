@@ -111,11 +111,10 @@ public class AntiAddictionModel extends MrViewModel {
                 return;
             } else if (dialogType == 2) {
                 //防沉迷
-                MrAntiAddictionDialog dialog = null;
                 MrAntiAddictionLayout.LayoutState layoutState = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI, isSocial, isSocialLimit, msg);
                 // The dialog uses the request's context, so that context must be able to host a
                 // dialog.
-                dialog = new MrAntiAddictionDialog(mRequestData.getCtx(), layoutState);
+                MrAntiAddictionDialog dialog = new MrAntiAddictionDialog(mRequestData.getCtx(), layoutState);
                 dialog.show();
             } else if (dialogType == 4) {
                 //充值提醒
@@ -123,10 +122,9 @@ public class AntiAddictionModel extends MrViewModel {
                 dialog.show();
             } else {
                 //实名认证提示
-                MrAntiAddictionDialog warnDialog = null;
                 // The only remaining type is 3, from status 1 or 2.
                 MrAntiAddictionLayout.LayoutState layoutState = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI_REALNAME, isSocial, isSocialLimit, msg);
-                warnDialog = new MrAntiAddictionDialog(mRequestData.getCtx(), layoutState);
+                MrAntiAddictionDialog warnDialog = new MrAntiAddictionDialog(mRequestData.getCtx(), layoutState);
                 warnDialog.show();
             }
         }

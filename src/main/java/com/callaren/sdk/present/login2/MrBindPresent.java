@@ -44,8 +44,8 @@ public class MrBindPresent implements MrBasePresent {
             mMrBaseView.showLoading();
         }
 
-        RequestData data = new BindRequest(mCtx);
-        ((BindRequest) data).setBindInfo(usernameOnPhone, phone, password);
+        BindRequest data = new BindRequest(mCtx);
+        data.setBindInfo(usernameOnPhone, phone, password);
         mR2BindModel = new BindModel(this, data);
         mR2BindModel.executeTask();
     }

@@ -50,8 +50,7 @@ public class MrGetphonePresent implements MrBasePresent {
                 Method method = desClass.getMethod("decryptDES", String.class, String.class);
                 Object desInstance = desClass.newInstance();
 
-                String  decodeData = (String) method.invoke(desInstance,responseData.getEncryptedPhone(), MetadataHelper.getShanYanAppKey(context));
-                phone = decodeData;
+                phone = (String) method.invoke(desInstance,responseData.getEncryptedPhone(), MetadataHelper.getShanYanAppKey(context));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {

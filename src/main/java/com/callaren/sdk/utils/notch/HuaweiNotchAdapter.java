@@ -97,7 +97,6 @@ public class HuaweiNotchAdapter extends NotchAdapter {
      * Gets the height of the notch.
      */
     int getNotchHeight() {
-        Context context = activity;
-        return getHuaweiNotchSize(context)[1];
+        return getHuaweiNotchSize(activity)[1];
     }
 }

@@ -117,7 +117,7 @@ public class UserCenterModifyPasswordLayout extends MrBaseLayout implements MrEd
         if (mResetPwdId == 0) {
             mResetPwdId = ResourceUtil.getIdIdentifier(mCtx, "r2_pwd_reset_btn");
         }
-        mBack = (View) mLayoutView.findViewById(mTitleBackId);
+        mBack = mLayoutView.findViewById(mTitleBackId);
         mPhoneR2EtView = (MrTextView) mLayoutView.findViewById(mPhoneId);
         mCodeR2EtView = (MrEditTextView) mLayoutView.findViewById(mCodeId);
         mPwdR2EtView = (MrEditPasswordView) mLayoutView.findViewById(mPwdId);
